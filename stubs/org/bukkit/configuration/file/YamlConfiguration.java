@@ -17,7 +17,9 @@ public class YamlConfiguration {
 		YamlConfiguration cfg = new YamlConfiguration();
 		try {
 			if(file.exists()) {
-				cfg.values.putAll(new Yaml().load(Files.readString(file.toPath())));
+				String s = Files.readString(file.toPath());
+				cfg.values.putAll(new Yaml().load(s));
+				cfg.header = s.startsWith("# ") ? s.substring(2, s.indexOf('\n')) : null;
 			}
 		}catch(IOException e) {
 			e.printStackTrace();
@@ -39,6 +41,12 @@ public class YamlConfiguration {
 	
 	public void header(String header) {
 		this.header = header;
+	}
+	
+	public void copyDefaults(boolean copy) {
+		if(copy) {
+			defaults.forEach(values::putIfAbsent);
+		}
 	}
 	
 	public void set(String path, Object value) {

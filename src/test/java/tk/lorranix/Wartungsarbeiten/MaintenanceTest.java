@@ -13,7 +13,7 @@ import org.junit.jupiter.api.*;
 class MaintenanceTest {
 	
 	static final Path CONFIG = Path.of("plugins/Maintenance/config.yml");
-	static final String P = "§8[§cMaintenance§8] ", DEV = "/maintenancedev dev|help|reload|stop\n";
+	static final String P = "§8[§cMaintenance§8] ";
 	final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	
 	@BeforeEach
@@ -49,9 +49,10 @@ class MaintenanceTest {
 	@Test
 	void startReadsConfigOrDefaults() throws Exception {
 		assertEquals(P + "§4The plugin was started §7 | &6Coded by exampledev\n", start(null));
+		assertTrue(Files.readString(CONFIG).contains("ServerSlots: 20"));
 		run("stop");
 		start("Prefix: '&a[M] '\n");
-		assertEquals("[to Admin] §a[M] §7Use: /maintenance help\n", run("Admin: /maintenance"));
+		assertEquals("[to Admin] §a[M] §7Use: /maintenance on|off\n", run("Admin: /maintenance"));
 	}
 	
 	@Test
@@ -88,11 +89,11 @@ class MaintenanceTest {
 		start(null);
 		String dev = run("Bob: /maintenancedev dev");
 		assertTrue(dev.contains("[to Bob] §7»§7 Plugin Name » Maintenance\n"));
-		assertTrue(dev.endsWith("[to Bob] " + P + "§7you have no permissions!\n[to Bob] " + DEV));
-		assertEquals("[to Admin] " + P + "\n[to Admin] " + DEV, run("Admin: /maintenancedev help"));
-		assertEquals("§7you a not player!\n" + DEV, run("maintenancedev help"));
+		assertEquals("[to Bob] " + P + "§7you have no permissions!\n", run("Bob: /maintenancedev help"));
+		assertEquals("[to Admin] " + P + "\n", run("Admin: /maintenancedev help"));
+		assertEquals("§7you a not player!\n", run("maintenancedev help"));
 		Files.writeString(CONFIG, "Prefix: '&aP '\n");
-		assertTrue(run("Admin: /maintenancedev reload").endsWith("[to Admin] §aP §7The plugin was successfully reloaded!\n[to Admin] " + DEV));
+		assertTrue(run("Admin: /maintenancedev reload").endsWith("[to Admin] §aP §7The plugin was successfully reloaded!\n"));
 		run("Admin: /maintenancedev stop");
 		assertEquals("[to Admin] Unknown or disabled command: maintenance\n", run("Admin: /maintenance on"));
 	}

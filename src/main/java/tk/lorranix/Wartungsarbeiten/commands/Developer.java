@@ -17,8 +17,7 @@ public class Developer implements CommandExecutor {
 		if(cs instanceof Player) {
 			Player p = (Player) cs;
 			if(args.length == 1) {
-				// This block runs before the permission check, so any player sees it, and a player
-				// without the permission also gets the no-permission message.
+				// This block runs before the permission check, so any player sees it.
 				if(args[0].equalsIgnoreCase("dev") || args[0].equalsIgnoreCase("developer")) {
 					p.sendMessage("§7[§7----------------------------------------§7]");
 					p.sendMessage("§7»§7 Developer » §6exampledev");
@@ -27,8 +26,7 @@ public class Developer implements CommandExecutor {
 					p.sendMessage("§7»§7 §7Discord » https://chat.example/invite");
 					p.sendMessage("§7»§7 §7Youtube » video.example/exampledev");
 					p.sendMessage("§7[§7----------------------------------------§7]");
-				}
-				if(!p.hasPermission("maintenance.admin") && !p.isOp()) {
+				}else if(!p.hasPermission("maintenance.admin") && !p.isOp()) {
 					p.sendMessage(Main.prefix + Main.noperm);
 				}else {
 					if(args[0].equalsIgnoreCase("help")) {
@@ -51,7 +49,7 @@ public class Developer implements CommandExecutor {
 		}else {
 			Bukkit.getConsoleSender().sendMessage(Main.notplayer);
 		}
-		// Always false, so Bukkit also prints the command's usage line.
-		return false;
+		// A wrong argument count gets the usage line.
+		return args.length == 1;
 	}
 }

@@ -18,7 +18,7 @@ public class Wartung implements CommandExecutor {
 			Player p = (Player) cs;
 			if(p.hasPermission("maintenance.admin") || p.isOp()) {
 				if(args.length == 0) {
-					p.sendMessage(Main.prefix + "§7Use: /maintenance help");
+					p.sendMessage(Main.prefix + "§7Use: /maintenance on|off");
 				}
 				if(args.length == 1) {
 					if(args[0].equalsIgnoreCase("on")) {
