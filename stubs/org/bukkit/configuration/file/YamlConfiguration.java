@@ -70,10 +70,6 @@ public class YamlConfiguration {
 	}
 	
 	public boolean getBoolean(String path) {
-		return getBoolean(path, false);
-	}
-	
-	public boolean getBoolean(String path, boolean def) {
-		return get(path) instanceof Boolean b ? b : def;
+		return get(path) instanceof Boolean b && b;
 	}
 }

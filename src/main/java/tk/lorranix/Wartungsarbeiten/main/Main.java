@@ -35,7 +35,6 @@ public class Main extends JavaPlugin {
 		// up edits.
 		reloadConfig();
 		File config = new File("plugins//Maintenance//config.yml");
-		YamlConfiguration cfg = new YamlConfiguration();
 		getConfig().options().header("Coded by exampledev | video.example/exampledev #");
 		// Defaults only fill keys missing from the file; values already there win.
 		getConfig().addDefault("Prefix", "§8[§cMaintenance§8] ");
@@ -46,10 +45,9 @@ public class Main extends JavaPlugin {
 		getConfig().addDefault("Maintenance-on", "The maintenance mode was successfully activated!");
 		getConfig().addDefault("Maintenance-off", "The maintenance mode was successfully deactivated!");
 		getConfig().addDefault("KickPlayerMessage", "§7Your kicked from the server well maintenance mode!");
-		getConfig().getBoolean("Maintenance", false);
 		getConfig().options().copyDefaults(true);
 		saveConfig();
-		cfg = YamlConfiguration.loadConfiguration(config);
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		// A missing key yields false; processData reads the same key again below.
 		wartung = (getConfig().get("Maintenance") != null) ?
 				getConfig().getBoolean("Maintenance") : false;
